@@ -10,10 +10,11 @@ import com.gartara.building.bean.VideoInfoBean
 import com.gartara.building.manager.BulidUserManager
 import com.gartara.mv.base.BaseViewModel
 import com.gartara.mv.ext.showToast
+import com.gartara.mv.network.RetrofitClient
 
 class DataViewModel:BaseViewModel() {
 
-    private val dataRepository by lazy{ DataRepository()}
+    private val dataRepository by lazy{ DataRepository(RetrofitClient.create(DataService::class.java))}
     /**
      * Shared page number for getKnowledge and getVideoInfo. Nothing here changes it, so callers
      * must set it before requesting another page.

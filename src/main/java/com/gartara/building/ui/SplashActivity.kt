@@ -86,7 +86,7 @@ class SplashActivity : BaseMVActivity<NoViewModel, ActivitySplashBinding>() {
                 override fun onSubscribe(d: Disposable) {
                 }
                 override fun onNext(splash: List<AVObject>) {
-                    val value = splash[0].serverData["switch"] as String?
+                    val value = splash.getOrNull(0)?.serverData?.get("switch") as String?
                     if (value == "1") { // 访问地址
                         val url = splash[0].serverData.get("url") as String
                         WebViewActivity.startAc(mContext, url, "")

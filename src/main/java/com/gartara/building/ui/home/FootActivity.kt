@@ -31,7 +31,7 @@ class FootActivity : BaseMVActivity<DataViewModel, ActivityFootBinding>() {
     override fun initView() {
         super.initView()
         setTitle("足迹")
-        mDataBinding.rvList.layoutManager = LinearLayoutManager(getMContext())
+        mDataBinding.rvList.layoutManager = LinearLayoutManager(mContext)
         mDataBinding.rvList.adapter = adapter
         // Each emission is appended after the rows already shown rather than replacing them.
         mViewModel.videoInfoBeanLd.observe(this, {

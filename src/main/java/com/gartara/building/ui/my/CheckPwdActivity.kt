@@ -26,7 +26,7 @@ class CheckPwdActivity : BaseMVActivity<DataViewModel,ActivityCheckPwdBinding>()
                 "密码不能为空".showToast
                 return@setRightMenu
             }
-            if (pwd == BulidUserManager.userInfo.pwd ){
+            if (pwd == BulidUserManager.getUserInfo().pwd ){
                 if (intent.getIntExtra("type",0)==0){
                     ChangePwdActivity.startAc(mContext)
                     finish()

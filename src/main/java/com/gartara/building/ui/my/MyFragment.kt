@@ -17,7 +17,7 @@ class MyFragment : BaseFragment<DataViewModel,FragmentMyBinding>() {
         super.initView(savedInstanceState)
             setTitle("我的")
             setRightMenu(R.layout.menu_setting){
-                SettingActivity.startAc(getMContext())
+                SettingActivity.startAc(mContext)
             }
 
       mDataBinding.run {
@@ -49,7 +49,7 @@ class MyFragment : BaseFragment<DataViewModel,FragmentMyBinding>() {
 
     private fun initUserInfo() {
         if (BulidUserManager.isLogin()){
-            mDataBinding.tvUserName.text = BulidUserManager.userInfo.username
+            mDataBinding.tvUserName.text = BulidUserManager.getUserInfo().username
         }else{
             mDataBinding.tvUserName.text = "请登录"
         }

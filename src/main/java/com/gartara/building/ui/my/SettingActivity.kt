@@ -8,7 +8,7 @@ import com.gartara.building.http.DataViewModel
 import com.gartara.building.manager.BulidUserManager
 import com.gartara.building.ui.user.LoginActivity
 import com.gartara.mv.base.BaseMVActivity
-import com.gartara.mv.ext.getShowToast
+import com.gartara.mv.ext.showToast
 
 /**
  * Settings screen; every account action first checks for a login and opens the login screen
@@ -36,7 +36,7 @@ class SettingActivity : BaseMVActivity<DataViewModel, ActivitySettingBinding>() 
 
         mDataBinding.tvVersion.setOnClickListener {
             // No version lookup happens here; the toast text is fixed.
-            getShowToast("当前已是最新版本")
+            "当前已是最新版本".showToast
         }
         mDataBinding.tvExit.setOnClickListener {
             if (!BulidUserManager.isLogin()) {

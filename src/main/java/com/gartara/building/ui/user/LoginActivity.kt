@@ -10,7 +10,7 @@ import com.gartara.building.manager.BulidUserManager
 import com.gartara.building.ui.MainActivity
 import com.gartara.mv.base.BaseMVActivity
 import com.gartara.mv.common.WebViewActivity
-import com.gartara.mv.ext.getShowToast
+import com.gartara.mv.ext.showToast
 import com.gartara.mv.utils.LiveDataBus
 
 class LoginActivity  : BaseMVActivity<DataViewModel, ActivityLoginBinding>() {
@@ -71,7 +71,7 @@ class LoginActivity  : BaseMVActivity<DataViewModel, ActivityLoginBinding>() {
         // The agreement check runs before field validation, so an unchecked box blocks login
         // whatever was typed.
         if (!mDataBinding.cbAgree.isChecked) {
-            getShowToast("请同意隐私政策和用户协议")
+            "请同意隐私政策和用户协议".showToast
             return
         }
         // Both fields are trimmed, so whitespace-only input counts as empty and a password is sent
@@ -79,11 +79,11 @@ class LoginActivity  : BaseMVActivity<DataViewModel, ActivityLoginBinding>() {
         val phone = mDataBinding.etPhone.text.toString().trim()
         val pwd = mDataBinding.etPwd.text.toString().trim()
         if (TextUtils.isEmpty(phone)) {
-            getShowToast("账号不能为空")
+            "账号不能为空".showToast
             return
         }
         if (TextUtils.isEmpty(pwd)) {
-            getShowToast("密码不能为空")
+            "密码不能为空".showToast
             return
         }
         mViewModel.login(phone, pwd)

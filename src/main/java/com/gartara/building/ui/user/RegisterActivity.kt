@@ -7,7 +7,7 @@ import com.gartara.building.R
 import com.gartara.building.databinding.ActivityRegisterBinding
 import com.gartara.building.http.DataViewModel
 import com.gartara.mv.base.BaseMVActivity
-import com.gartara.mv.ext.getShowToast
+import com.gartara.mv.ext.showToast
 
 class RegisterActivity : BaseMVActivity<DataViewModel, ActivityRegisterBinding>() {
     companion object {
@@ -37,23 +37,23 @@ class RegisterActivity : BaseMVActivity<DataViewModel, ActivityRegisterBinding>(
             // The confirmation is trimmed like the password, so "abc " and "abc" match.
             val pwdAgain = mDataBinding.etPwdAgain.text.toString().trim()
             if (TextUtils.isEmpty(username)){
-                getShowToast("用户名不能为空")
+                "用户名不能为空".showToast
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(pwd)){
-                getShowToast("密码不能为空")
+                "密码不能为空".showToast
                 return@setOnClickListener
             }
             // An empty confirmation with a non-empty password fails here as a mismatch.
             if (pwd != pwdAgain){
-                getShowToast("两次密码不一致")
+                "两次密码不一致".showToast
                 return@setOnClickListener
             }
             mViewModel.register(username,pwd)
         }
         // The emitted text is shown as a toast, then the screen closes.
         mViewModel.requestSuccess.observe(this){
-            getShowToast(it)
+            it.showToast
             finish()
         }
 
