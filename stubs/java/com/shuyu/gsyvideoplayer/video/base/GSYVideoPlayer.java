@@ -19,8 +19,6 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import java.util.Map;
-
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 public class GSYVideoPlayer extends FrameLayout {
@@ -71,14 +69,6 @@ public class GSYVideoPlayer extends FrameLayout {
 
   public String getUrl() {
     return options.url;
-  }
-
-  public Map<String, String> getMapHeadData() {
-    return options.mapHeadData;
-  }
-
-  public boolean isPlaying() {
-    return playing;
   }
 
   /** What the start button does: an empty url is a start error, any other is prepared. */
