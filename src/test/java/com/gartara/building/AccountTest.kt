@@ -117,6 +117,7 @@ class AccountTest {
         change.tapMenu()
         waitToast("修改成功")
         assertTrue(change.isFinishing)
+        assertEquals(newName, BulidUserManager.getUserInfo().username)
         assertTrue(loginWorks(newName, user.pwd!!))
     }
 

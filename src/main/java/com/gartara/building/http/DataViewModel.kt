@@ -116,9 +116,9 @@ class DataViewModel:BaseViewModel() {
             hashMap["id"] = BulidUserManager.getUserInfo().id
             val result = dataRepository.updateUser(hashMap)
             // Runs only after updateUser returns, so a failed request leaves the cached user
-            // unchanged. Only pwd is written back here; the cached username is left as it was.
+            // unchanged. The pwd and name that were sent are written back to it.
             userBean.pwd = pwd ?: userBean.pwd
-            BulidUserManager.saveUser(userBean)
+            BulidUserManager.saveUser(userBean.copy(username = name ?: userBean.username))
             requestSuccess.value = result
         })
     }
