@@ -45,6 +45,7 @@ class CheckPwdActivity : BaseMVActivity<DataViewModel,ActivityCheckPwdBinding>()
             BulidUserManager.clean()
             it.showToast
             LoginActivity.startAc(mContext)
+            finish()
 
         }
     }
