@@ -113,8 +113,7 @@ class PlayActivity : BaseMVActivity<DataViewModel, ActivityPlayBinding>() {
                     super.onPrepared(url, *objects)
                     //开始播放了才能旋转和全屏
                     orientationUtils.isEnable = mDataBinding.detailPlayer.isRotateWithSystem
-                    // isPlay gates both the player release in onDestroy and the handling in
-                    // onConfigurationChanged.
+                    // isPlay gates the handling in onConfigurationChanged.
                     isPlay = true
                     // Only the Exo2 engine gets the seek setting; NEXT_SYNC makes seeks land on
                     // the next sync frame.
@@ -224,10 +223,8 @@ class PlayActivity : BaseMVActivity<DataViewModel, ActivityPlayBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only released if onPrepared has run, that is, once playback actually started.
-        if (isPlay) {
-            getCurPlay().release()
-        }
+        // Released even if onPrepared has not run, so a video still loading stops with the screen.
+        getCurPlay().release()
         if (orientationUtils != null) orientationUtils.releaseListener()
     }
 
