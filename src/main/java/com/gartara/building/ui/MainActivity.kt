@@ -48,6 +48,15 @@ class MainActivity : BaseMVActivity<NoViewModel, ActivityMainBinding>() {
             }
             true
         }
+        // After a recreation the manager has restored the pages, so they are reused, not added again.
+        supportFragmentManager.fragments.forEach {
+            when (it) {
+                is HomeFragment -> homeFragment = it
+                is FenLeiFragment -> fenLeiFragment = it
+                is ZhiShiFragment -> zhiShiFragment = it
+                is MyFragment -> myFragment = it
+            }
+        }
         showPage(0)
     }
 
