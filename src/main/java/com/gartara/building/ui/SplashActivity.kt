@@ -29,7 +29,7 @@ class SplashActivity : BaseMVActivity<NoViewModel, ActivitySplashBinding>() {
 
     private val privacyHideInfoPop: PrivacyHideInfoPop by lazy {
         val privacyHideInfoPop = PrivacyHideInfoPop(mContext)
-        privacyHideInfoPop?.setOnPopClickListener(object : PrivacyHideInfoPop.OnPopClickListener {
+        privacyHideInfoPop.setOnPopClickListener(object : PrivacyHideInfoPop.OnPopClickListener {
             override fun onClause(position: Int) {
                 val title: String
                 val url: String
@@ -40,7 +40,7 @@ class SplashActivity : BaseMVActivity<NoViewModel, ActivitySplashBinding>() {
                     title = "隐私政策"
                     url = "https://cdn.example/h5/privacy.html"
                 }
-                WebViewActivity.startAc(mContext, url!!, title!!)
+                WebViewActivity.startAc(mContext, url, title)
             }
 
             override fun onDisagree() {
@@ -132,9 +132,7 @@ class SplashActivity : BaseMVActivity<NoViewModel, ActivitySplashBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         handle.removeMessages(1)
-        if(privacyHideInfoPop!=null){
-            privacyHideInfoPop.dismiss()
-        }
+        privacyHideInfoPop.dismiss()
     }
 
 }
