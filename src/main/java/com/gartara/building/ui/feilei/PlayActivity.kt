@@ -143,16 +143,12 @@ class PlayActivity : BaseMVActivity<DataViewModel, ActivityPlayBinding>() {
                     super.onQuitFullscreen(url, *objects)
                     Debuger.printfError("***** onQuitFullscreen **** " + objects[0]) //title
                     Debuger.printfError("***** onQuitFullscreen **** " + objects[1]) //当前非全屏player
-                    if (orientationUtils != null) {
-                        orientationUtils.backToProtVideo()
-                    }
+                    orientationUtils.backToProtVideo()
                 }
             }).setLockClickListener { view, lock ->
                 //配合下方的onConfigurationChanged
-                if (orientationUtils != null) {
-                    //给上下文设置禁止旋转屏幕
-                    orientationUtils.setEnable(!lock)
-                }
+                //给上下文设置禁止旋转屏幕
+                orientationUtils.setEnable(!lock)
             }.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
                 Debuger.printfLog(" progress $progress secProgress $secProgress currentPosition $currentPosition duration $duration")
             }.build(mDataBinding.detailPlayer)
@@ -196,9 +192,7 @@ class PlayActivity : BaseMVActivity<DataViewModel, ActivityPlayBinding>() {
     override fun onBackPressed() {
         // Portrait is restored first; if the player was in window fullscreen, backFromWindowFull
         // returns true and the activity stays open.
-        if (orientationUtils != null) {
-            orientationUtils.backToProtVideo()
-        }
+        orientationUtils.backToProtVideo()
         if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
@@ -225,7 +219,7 @@ class PlayActivity : BaseMVActivity<DataViewModel, ActivityPlayBinding>() {
         super.onDestroy()
         // Released even if onPrepared has not run, so a video still loading stops with the screen.
         getCurPlay().release()
-        if (orientationUtils != null) orientationUtils.releaseListener()
+        orientationUtils.releaseListener()
     }
 
 
