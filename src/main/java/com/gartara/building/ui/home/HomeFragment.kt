@@ -60,7 +60,6 @@ class HomeFragment : BaseFragment<DataViewModel,FragmentHomeBinding>() {
 
 
         mViewModel.homeDataLd.observe(this){
-            val list = mutableListOf<HomeDataItem>()
                 mDataBinding.banner.addBannerLifecycleObserver(this)
                     .setAdapter(ImageAdapter(it.banner)) .setIndicator(CircleIndicator(mContext))
                     .start()
