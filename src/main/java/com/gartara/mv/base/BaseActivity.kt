@@ -21,7 +21,7 @@ import com.gartara.mv.utils.StatusBar
  * Shared shell. It inflates a common layout with a toolbar and a content frame, and the subclass
  * supplies the content through getContentView.
  */
-abstract class BaseActivity constructor( ) : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var mContext: Context
     lateinit var mLayoutInflater: LayoutInflater
